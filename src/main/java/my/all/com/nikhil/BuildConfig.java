@@ -1,0 +1,5 @@
+package my.all.com.nikhil;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = true;
+}
