@@ -350,7 +350,7 @@ public class Magic extends Activity implements View.OnClickListener {
 		if (card_number == chap_size - 1)
 			card_number = 0;
 		// getting shared preference file
-		String filename = Integer.toString(chap_no) + "niki";
+		String filename = magic_subject[9] + chap_no + "niki";
 		SharedPreferences shareddata = getSharedPreferences(filename, 0);
 		SharedPreferences.Editor editor = shareddata.edit();
 		editor.putInt("card_no", card_number);
@@ -374,7 +374,7 @@ public class Magic extends Activity implements View.OnClickListener {
 		// The saved position is used only while the toggle on Chapter is on. Otherwise the chapter
 		// starts at card 0.
 		if (check_if_set() == true) {
-			String filename = Integer.toString(chap_no) + "niki";
+			String filename = magic_subject[9] + chap_no + "niki";
 			SharedPreferences shareddata = getSharedPreferences(filename, 0);
 			i = shareddata.getInt("card_no", 0);
 		}
@@ -445,8 +445,8 @@ public class Magic extends Activity implements View.OnClickListener {
 				try {
 					Intent marketIntent = new Intent(
 							Intent.ACTION_VIEW,
-							Uri.parse("http://www.google.com://search?q=pname:"
-									+ str));
+							Uri.parse("https://www.google.com/search?q="
+									+ Uri.encode(str)));
 					startActivity(marketIntent);
 				} catch (ActivityNotFoundException e) {
 					// Go to menu
