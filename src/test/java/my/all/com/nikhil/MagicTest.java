@@ -3,6 +3,8 @@ package my.all.com.nikhil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
+import static my.all.com.nikhil.MenuTest.CHAPTERS;
+import static my.all.com.nikhil.MenuTest.text;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -26,8 +28,6 @@ import org.robolectric.shadows.ShadowAlertDialog;
 /** J5 to J10: the study screen, opened as Menu and Chapter open it. */
 @RunWith(RobolectricTestRunner.class)
 public class MagicTest {
-	private static final int[] CHAPTERS = { R.id.ch_1, R.id.ch_2, R.id.ch_3, R.id.ch_4, R.id.ch_5, R.id.ch_6 };
-
 	/** Chapter 1..6 of a subject through Menu and Chapter; chapter 0 is the subject's programs. */
 	static ActivityController<? extends Activity> study(int subject, int chapter) throws Exception {
 		Activity menu = MenuTest.menu(subject);
@@ -39,10 +39,6 @@ public class MagicTest {
 		Activity chapters = Host.open(Host.next(menu));
 		chapters.findViewById(CHAPTERS[chapter - 1]).performClick();
 		return Host.start(Host.next(chapters));
-	}
-
-	static String text(Activity screen, int id) {
-		return MenuTest.text(screen, id);
 	}
 
 	static void click(Activity screen, int id) {

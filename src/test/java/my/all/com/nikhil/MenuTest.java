@@ -18,6 +18,8 @@ import org.robolectric.RobolectricTestRunner;
 /** J3 and J4: a subject's menu, and its chapter list. */
 @RunWith(RobolectricTestRunner.class)
 public class MenuTest {
+	static final int[] CHAPTERS = { R.id.ch_1, R.id.ch_2, R.id.ch_3, R.id.ch_4, R.id.ch_5, R.id.ch_6 };
+
 	static Activity menu(int key) throws Exception {
 		return Host.open(new Intent("my.all.com.nikhil.MENU").putExtra("key", key));
 	}
@@ -68,10 +70,9 @@ public class MenuTest {
 		Activity scripting = menu(7);
 		scripting.findViewById(R.id.flashcard).performClick();
 		Activity chapter = Host.open(Host.next(scripting));
-		int[] buttons = { R.id.ch_1, R.id.ch_2, R.id.ch_3, R.id.ch_4, R.id.ch_5, R.id.ch_6 };
 		String[] shown = new String[6];
 		for (int i = 0; i < 6; i++)
-			shown[i] = chapter.findViewById(buttons[i]).getVisibility() == View.VISIBLE ? text(chapter, buttons[i]) : null;
+			shown[i] = chapter.findViewById(CHAPTERS[i]).getVisibility() == View.VISIBLE ? text(chapter, CHAPTERS[i]) : null;
 		assertArrayEquals(new String[] { "Perl", "Ruby", "Python", null, null, null }, shown);
 
 		chapter.findViewById(R.id.ch_2).performClick();
