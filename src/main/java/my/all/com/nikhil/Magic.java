@@ -154,6 +154,7 @@ public class Magic extends Activity implements View.OnClickListener {
 				confused = true;// i'm confused
 			}
 		}
+		pgm.close();
 	}
 
 	private void add_chapter_to_list(int chap_number)
@@ -201,6 +202,7 @@ public class Magic extends Activity implements View.OnClickListener {
 			// piece lands at index chap_size as an extra question and is dropped here.
 			question.remove(chap_size);
 		}// the chap file
+		pgm.close();
 	}
 
 	/**
@@ -247,6 +249,7 @@ public class Magic extends Activity implements View.OnClickListener {
 			}
 			question.remove(chap_size);
 		}// the chap file
+		pgm.close();
 	}
 
 	/**
@@ -344,16 +347,17 @@ public class Magic extends Activity implements View.OnClickListener {
 
 	private void remember_chapter_number() {
 		// Storing 0 when remembering is off, or when on the last card, makes the next visit start
-		// at the first card.
+		// at the first card. The shown card stays as it is.
+		int card_no = card_number;
 		if (check_if_set() == false)
-			card_number = 0;
-		if (card_number == chap_size - 1)
-			card_number = 0;
+			card_no = 0;
+		if (card_no == chap_size - 1)
+			card_no = 0;
 		// getting shared preference file
 		String filename = magic_subject[9] + chap_no + "niki";
 		SharedPreferences shareddata = getSharedPreferences(filename, 0);
 		SharedPreferences.Editor editor = shareddata.edit();
-		editor.putInt("card_no", card_number);
+		editor.putInt("card_no", card_no);
 		editor.commit();
 	}
 

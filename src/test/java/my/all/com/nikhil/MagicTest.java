@@ -126,7 +126,12 @@ public class MagicTest {
 		assertEquals("1/2", text(study(1, 1).get(), R.id.page_no));
 
 		toggle.edit().putBoolean("first", false).commit();
-		assertEquals("1/3", text(study(0, 1).get(), R.id.page_no));
+		ActivityController<? extends Activity> off = study(0, 1);
+		assertEquals("1/3", text(off.get(), R.id.page_no));
+		click(off.get(), R.id.next);
+		off.pause().resume();
+		click(off.get(), R.id.show_answer);
+		assertEquals("main(); its int return value is the program's exit status.", text(off.get(), R.id.answer));
 	}
 
 	@Test
