@@ -25,7 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** J5 to J10: the study screen, opened as Menu and Chapter open it. */
+/** The study screen, opened as Menu and Chapter open it. */
 @RunWith(RobolectricTestRunner.class)
 public class MagicTest {
 	/** Chapter 1..6 of a subject through Menu and Chapter; chapter 0 is the subject's programs. */

@@ -15,7 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J3 and J4: a subject's menu, and its chapter list. */
+/** A subject's menu, and its chapter list. */
 @RunWith(RobolectricTestRunner.class)
 public class MenuTest {
 	static final int[] CHAPTERS = { R.id.ch_1, R.id.ch_2, R.id.ch_3, R.id.ch_4, R.id.ch_5, R.id.ch_6 };

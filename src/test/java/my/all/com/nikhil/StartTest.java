@@ -12,7 +12,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-/** J1 and J2: the splash, and the subject picker that it opens. */
+/** The splash, and the subject picker that it opens. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 	private static final Intent LAUNCH = new Intent(Intent.ACTION_MAIN)
