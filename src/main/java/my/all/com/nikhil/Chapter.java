@@ -43,59 +43,59 @@ public class Chapter extends Activity implements View.OnClickListener
 		
 	      // Entries 3 to 8 of the subject array are the titles for buttons one to six. A button is
 	      // only set up and made visible when its title is not the literal "none".
-	      if(subject[3].equals("none") != true)
+	      if(subject[Menu.sub_chap1].equals("none") != true)
 		   {
 		    one = (Button) findViewById(R.id.ch_1);
 		   one.setOnClickListener(this);
 		   one.getBackground().setAlpha(10);
 		   one.setTypeface(font);
-		   one.setText(subject[3]);
+		   one.setText(subject[Menu.sub_chap1]);
 		   one.setVisibility(View.VISIBLE);
 		   }
-	      if(subject[4].equals("none") != true)
+	      if(subject[Menu.sub_chap2].equals("none") != true)
 		   {
 		   two = (Button) findViewById(R.id.ch_2);
 		   two.getBackground().setAlpha(10);
 		   two.setOnClickListener(this);
 		   two.setTypeface(font);
-		   two.setText(subject[4]);
+		   two.setText(subject[Menu.sub_chap2]);
 		   two.setVisibility(View.VISIBLE);
 		   }
-	      if(subject[5].equals("none") != true)
+	      if(subject[Menu.sub_chap3].equals("none") != true)
 		   {
 		   three = (Button) findViewById(R.id.ch_3);
 		   three.getBackground().setAlpha(10);
 		   three.setOnClickListener(this);
 		   three.setTypeface(font);
-		   three.setText(subject[5]);
+		   three.setText(subject[Menu.sub_chap3]);
 		   three.setVisibility(View.VISIBLE);
 		   }
-	      if(subject[6].equals("none") != true)
+	      if(subject[Menu.sub_chap4].equals("none") != true)
 		   {
 		   four = (Button) findViewById(R.id.ch_4);
 		   four.setOnClickListener(this);
 		   four.getBackground().setAlpha(10);
 		   four.setTypeface(font);
-		   four.setText(subject[6]);
+		   four.setText(subject[Menu.sub_chap4]);
 		   four.setVisibility(View.VISIBLE);
 		   }
 	      
-	      if(subject[7].equals("none") != true)
+	      if(subject[Menu.sub_chap5].equals("none") != true)
 		   {
 	    	  five = (Button) findViewById(R.id.ch_5);
 		   five.setOnClickListener(this);
 		   five.getBackground().setAlpha(10);
 		   five.setTypeface(font);
-		   five.setText(subject[7]);
+		   five.setText(subject[Menu.sub_chap5]);
 		   five.setVisibility(View.VISIBLE);
 		   }
-		   if(subject[8].equals("none") != true)
+		   if(subject[Menu.sub_chap6].equals("none") != true)
 		   {
 		   six = (Button) findViewById(R.id.ch_6);
 		   six.setOnClickListener(this);
 		   six.getBackground().setAlpha(10);
 		   six.setTypeface(font);
-		   six.setText(subject[8]);
+		   six.setText(subject[Menu.sub_chap6]);
 		   six.setVisibility(View.VISIBLE);
 		   }
 		   
@@ -125,7 +125,7 @@ public class Chapter extends Activity implements View.OnClickListener
 
 	   private void set_remeber_or_forget_text() 
 	   {
-		   SharedPreferences shareddata = getSharedPreferences(filename , 0);
+		   SharedPreferences shareddata = getSharedPreferences(filename , MODE_PRIVATE);
            
 		   // A flag that is not stored yet reads as false, so the button first offers to remember.
 		   Boolean set = shareddata.getBoolean("first", false);
@@ -181,7 +181,7 @@ private void remember_or_forget()
     {	// toggle whether the last card of each chapter is remembered
 	
 		Boolean isset=false;
-		  SharedPreferences shareddata = getSharedPreferences(filename , 0);
+		  SharedPreferences shareddata = getSharedPreferences(filename , MODE_PRIVATE);
 		  
 		  SharedPreferences.Editor editor = shareddata.edit();
 		   // On the first press, true is stored without a read, and isset stays false. On later

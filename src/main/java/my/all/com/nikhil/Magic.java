@@ -355,7 +355,7 @@ public class Magic extends Activity implements View.OnClickListener {
 			card_no = 0;
 		// getting shared preference file
 		String filename = magic_subject[9] + chap_no + "niki";
-		SharedPreferences shareddata = getSharedPreferences(filename, 0);
+		SharedPreferences shareddata = getSharedPreferences(filename, MODE_PRIVATE);
 		SharedPreferences.Editor editor = shareddata.edit();
 		editor.putInt("card_no", card_no);
 		editor.commit();
@@ -365,7 +365,7 @@ public class Magic extends Activity implements View.OnClickListener {
 		boolean one = false;
 		try {
 			SharedPreferences shareddata = getSharedPreferences(
-					Chapter.filename, 0);
+					Chapter.filename, MODE_PRIVATE);
 			one = shareddata.getBoolean("first", false);
 		} catch (Exception e) {
 			e.getMessage();
@@ -379,7 +379,7 @@ public class Magic extends Activity implements View.OnClickListener {
 		// starts at card 0.
 		if (check_if_set() == true) {
 			String filename = magic_subject[9] + chap_no + "niki";
-			SharedPreferences shareddata = getSharedPreferences(filename, 0);
+			SharedPreferences shareddata = getSharedPreferences(filename, MODE_PRIVATE);
 			i = shareddata.getInt("card_no", 0);
 		}
 		return i;

@@ -81,9 +81,7 @@ public class Menu extends Activity implements View.OnClickListener {
 			program.getBackground().setAlpha(10);
 			program.setTypeface(font);
 			program.setText(subject_details[sub_id][sub_pgm]);
-			// 0x00000000 is View.VISIBLE; this is reached only for subjects whose program label is
-			// not "none".
-			program.setVisibility(0x00000000);
+			program.setVisibility(View.VISIBLE);
 		}
 
 		quit = (Button) findViewById(R.id.quit);
