@@ -362,15 +362,15 @@ public class Magic extends Activity implements View.OnClickListener {
 	}
 
 	private boolean check_if_set() {
-		boolean one = false;
+		boolean set = false;
 		try {
 			SharedPreferences shareddata = getSharedPreferences(
 					Chapter.filename, MODE_PRIVATE);
-			one = shareddata.getBoolean("first", false);
+			set = shareddata.getBoolean("first", false);
 		} catch (Exception e) {
 			e.getMessage();
 		}
-		return one;
+		return set;
 	}
 
 	private int get_card_number() {
@@ -447,11 +447,11 @@ public class Magic extends Activity implements View.OnClickListener {
 			public void onClick(DialogInterface dialog, int whichButton) {
 				String str = input.getText().toString();
 				try {
-					Intent marketIntent = new Intent(
+					Intent searchIntent = new Intent(
 							Intent.ACTION_VIEW,
 							Uri.parse("https://www.google.com/search?q="
 									+ Uri.encode(str)));
-					startActivity(marketIntent);
+					startActivity(searchIntent);
 				} catch (ActivityNotFoundException e) {
 					// Go to menu
 					Intent menu = new Intent("my.all.com.nikhil.MENU");

@@ -102,7 +102,6 @@ public class Welcome extends Activity implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		Intent nik_Sub = new Intent("my.all.com.nikhil.menu");
 		Bundle sub_id = new Bundle();
 		Intent nik_int = new Intent(Welcome.this, Menu.class);
 		// Keys must match the cases in Menu.setup(). Their order differs from the field order
